@@ -56,7 +56,7 @@ public class RandomCase extends JavaPlugin implements Listener
 		ItemStack ItemKey = new ItemStack(Material.TRIPWIRE_HOOK);
 		ItemMeta KeyMeta = ItemKey.getItemMeta();
 		KeyMeta.addEnchant(Enchantment.DURABILITY, 1, true);
-		KeyMeta.setDisplayName(keyLore);
+		KeyMeta.setDisplayName(key);
 		KeyMeta.setLore(LoreKey);
 		ItemKey.setItemMeta(KeyMeta);
 		ShapedRecipe recipeKey = new ShapedRecipe(ItemKey);
@@ -87,8 +87,7 @@ public class RandomCase extends JavaPlugin implements Listener
 				if (((Chest)event.getClickedBlock().getState()).getInventory().getName().equals(chestCase))
 				{
 					// A key is recognised only by its first lore line containing keyLore. The
-					// display name is not checked, so crafted keys (named keyLore) and /getKey
-					// keys (named key) both open cases.
+					// display name is not checked.
 					if (!event.getPlayer().getInventory().getItemInHand().hasItemMeta() || event.getPlayer().getInventory().getItemInHand() == null || !event.getPlayer().getInventory().getItemInHand().getItemMeta().hasLore() || !event.getPlayer().getInventory().getItemInHand().getItemMeta().getLore().get(0).contains(keyLore))
 					{
 						// Cancelling stops the chest inventory from opening when no key is held.

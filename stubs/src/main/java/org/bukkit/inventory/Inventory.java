@@ -1,0 +1,60 @@
+// Stand-in for the Bukkit API's Inventory, not the real one: named slots; an empty slot is null.
+package org.bukkit.inventory;
+
+import java.util.HashMap;
+
+import org.bukkit.Material;
+
+public class Inventory {
+	private final String name;
+	private final ItemStack[] slots;
+
+	public Inventory(String name, int size) {
+		this.name = name;
+		slots = new ItemStack[size];
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public int getSize() {
+		return slots.length;
+	}
+
+	public ItemStack getItem(int index) {
+		return slots[index];
+	}
+
+	public void setItem(int index, ItemStack item) {
+		slots[index] = item == null || item.getType() == Material.AIR ? null : item;
+	}
+
+	/**
+	 * Merges each item into similar stacks, then fills the first empty slots; returns what did not
+	 * fit, by the index of the item given.
+	 */
+	public HashMap<Integer, ItemStack> addItem(ItemStack... items) {
+		HashMap<Integer, ItemStack> left = new HashMap<Integer, ItemStack>();
+		for (int n = 0; n < items.length; n++) {
+			ItemStack item = items[n].clone();
+			for (int pass = 0; pass < 2; pass++) {
+				for (int i = 0; i < slots.length && item.getAmount() > 0; i++) {
+					if (pass == 0 ? item.isSimilar(slots[i]) : slots[i] == null) {
+						int held = pass == 0 ? slots[i].getAmount() : 0;
+						int moved = Math.min(item.getAmount(), item.getMaxStackSize() - held);
+						if (pass == 1) {
+							slots[i] = item.clone();
+						}
+						slots[i].setAmount(held + moved);
+						item.setAmount(item.getAmount() - moved);
+					}
+				}
+			}
+			if (item.getAmount() > 0) {
+				left.put(n, item);
+			}
+		}
+		return left;
+	}
+}

@@ -1,0 +1,21 @@
+// Stand-in for the Bukkit API's JavaPlugin, not the real one.
+package org.bukkit.plugin.java;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Server;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+
+public abstract class JavaPlugin {
+	public final Server getServer() {
+		return Bukkit.getServer();
+	}
+
+	public void onEnable() {}
+
+	public void onDisable() {}
+
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+		return false;
+	}
+}
