@@ -57,14 +57,15 @@ public class Console {
 	}
 
 	public void line(String line) {
-		String[] words = line.trim().split(" ", 3);
+		String trimmed = line.trim();
+		String[] words = trimmed.split(" ", 3);
 		try {
 			if (words[0].startsWith("/")) {
-				server.dispatch(sender, line.trim().substring(1));
+				server.dispatch(sender, trimmed.substring(1));
 			} else if (words[0].equals("op")) {
 				server.join(words[1]).setOp(true);
 			} else if (words.length > 1 && words[1].startsWith("/")) {
-				server.dispatch(server.join(words[0]), line.substring(line.indexOf('/') + 1));
+				server.dispatch(server.join(words[0]), trimmed.substring(trimmed.indexOf('/') + 1));
 			} else if (words.length > 1) {
 				player(server.join(words[0]), words[1], words.length > 2 ? words[2] : "");
 			} else if (!words[0].isEmpty()) {
@@ -105,9 +106,13 @@ public class Console {
 			Iterator<ItemStack> items = server.getWorld().getDroppedItems().keySet().iterator();
 			while (items.hasNext()) {
 				ItemStack item = items.next();
-				if (inventory.addItem(item).isEmpty()) {
+				// What does not fit stays on the ground.
+				ItemStack left = inventory.addItem(item).get(0);
+				if (left == null) {
 					server.print(player.getName() + " picked up " + item);
 					items.remove();
+				} else {
+					item.setAmount(left.getAmount());
 				}
 			}
 		} else if (action.equals("craft")) {

@@ -38,17 +38,18 @@ public class Inventory {
 		HashMap<Integer, ItemStack> left = new HashMap<Integer, ItemStack>();
 		for (int n = 0; n < items.length; n++) {
 			ItemStack item = items[n].clone();
-			for (int pass = 0; pass < 2; pass++) {
-				for (int i = 0; i < slots.length && item.getAmount() > 0; i++) {
-					if (pass == 0 ? item.isSimilar(slots[i]) : slots[i] == null) {
-						int held = pass == 0 ? slots[i].getAmount() : 0;
-						int moved = Math.min(item.getAmount(), item.getMaxStackSize() - held);
-						if (pass == 1) {
-							slots[i] = item.clone();
-						}
-						slots[i].setAmount(held + moved);
-						item.setAmount(item.getAmount() - moved);
-					}
+			for (int i = 0; i < slots.length && item.getAmount() > 0; i++) {
+				if (item.isSimilar(slots[i])) {
+					int moved = Math.min(item.getAmount(), item.getMaxStackSize() - slots[i].getAmount());
+					slots[i].setAmount(slots[i].getAmount() + moved);
+					item.setAmount(item.getAmount() - moved);
+				}
+			}
+			for (int i = 0; i < slots.length && item.getAmount() > 0; i++) {
+				if (slots[i] == null) {
+					slots[i] = item.clone();
+					slots[i].setAmount(Math.min(item.getAmount(), item.getMaxStackSize()));
+					item.setAmount(item.getAmount() - slots[i].getAmount());
 				}
 			}
 			if (item.getAmount() > 0) {

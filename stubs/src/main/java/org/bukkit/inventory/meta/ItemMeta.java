@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import org.bukkit.enchantments.Enchantment;
 
@@ -49,12 +50,16 @@ public class ItemMeta implements Cloneable {
 
 	@Override
 	public boolean equals(Object other) {
-		return other instanceof ItemMeta && toString().equals(other.toString());
+		if (!(other instanceof ItemMeta)) {
+			return false;
+		}
+		ItemMeta meta = (ItemMeta) other;
+		return Objects.equals(displayName, meta.displayName) && Objects.equals(lore, meta.lore) && enchants.equals(meta.enchants);
 	}
 
 	@Override
 	public int hashCode() {
-		return toString().hashCode();
+		return Objects.hash(displayName, lore, enchants);
 	}
 
 	@Override
