@@ -85,9 +85,13 @@ public class RandomCase extends JavaPlugin implements Listener {
 				// A key is any held item whose first lore line contains "Ключ", as in the lore set
 				// by the key recipe and getKey.
 				if (e.getPlayer().getInventory().getItemInHand().hasItemMeta() && e.getPlayer().getInventory().getItemInHand() != null && e.getPlayer().getInventory().getItemInHand().getItemMeta().hasLore() && e.getPlayer().getInventory().getItemInHand().getItemMeta().getLore().get(0).contains("Ключ")) {
-					// Emptying the held slot consumes the key before the block is removed and the
-					// case is opened.
-					e.getPlayer().getInventory().setItemInHand(null);
+					// One key of the held stack is consumed before the block is removed and the case
+					// is opened; the last one empties the held slot.
+					if (e.getPlayer().getInventory().getItemInHand().getAmount() > 1) {
+						e.getPlayer().getInventory().getItemInHand().setAmount(e.getPlayer().getInventory().getItemInHand().getAmount() - 1);
+					} else {
+						e.getPlayer().getInventory().setItemInHand(null);
+					}
 					// The case block is removed first, so each placed case is opened once.
 					e.getClickedBlock().setTypeId(0);
 					new ItemManager().playerOpenCase(e.getPlayer(), e.getClickedBlock().getLocation());
@@ -141,7 +145,9 @@ public class RandomCase extends JavaPlugin implements Listener {
 					} else if (args.length == 1) {
 						if (player.hasPermission("opencase.forceopencase.other")) {
 							// The case opens for the named player but at the sender's location.
-							new ItemManager().playerOpenCase(Bukkit.getPlayer(args[0]), player.getLocation());
+							if (Bukkit.getPlayer(args[0]) != null) {
+								new ItemManager().playerOpenCase(Bukkit.getPlayer(args[0]), player.getLocation());
+							}
 							return true;
 						} else {
 							player.sendMessage(ChatColor.translateAlternateColorCodes('&', chatPrefix + "У вас нет прав для принудительного открытия кейсов другим игрокам."));
@@ -165,8 +171,7 @@ public class RandomCase extends JavaPlugin implements Listener {
 						meta.setLore(lore);
 						meta.addEnchant(Enchantment.DURABILITY, 1, true);
 						item.setItemMeta(meta);
-						// The new item replaces whatever the sender held.
-						player.getInventory().setItemInHand(item);
+						player.getInventory().addItem(item);
 						return true;
 					} else if (args.length == 1) {
 						if (player.hasPermission("opencase.getkey.other")) {
@@ -182,7 +187,7 @@ public class RandomCase extends JavaPlugin implements Listener {
 							// A name with no matching online player gives null, and then nothing
 							// is handed out.
 							if (other != null) {
-								other.setItemInHand(item);
+								other.getInventory().addItem(item);
 							}
 							return true;
 						} else {
@@ -207,7 +212,7 @@ public class RandomCase extends JavaPlugin implements Listener {
 						meta.setLore(lore);
 						meta.addEnchant(Enchantment.DURABILITY, 1, true);
 						item.setItemMeta(meta);
-						player.getInventory().setItemInHand(item);
+						player.getInventory().addItem(item);
 						return true;
 					} else if (args.length == 1) {
 						if (player.hasPermission("opencase.getcase.other")) {
@@ -220,7 +225,9 @@ public class RandomCase extends JavaPlugin implements Listener {
 							meta.addEnchant(Enchantment.DURABILITY, 1, true);
 							item.setItemMeta(meta);
 							Player other = Bukkit.getPlayer(args[0]);
-							other.setItemInHand(item);
+							if (other != null) {
+								other.getInventory().addItem(item);
+							}
 							return true;
 						} else {
 							player.sendMessage(ChatColor.translateAlternateColorCodes('&', "У вас нет прав на выдачу кейсов другим игрокам."));

@@ -53,16 +53,16 @@ public class RandomCaseTest {
 	}
 
 	@Test
-	public void getKeyReplacesTheHeldItemOfTheSenderOrTheNamedPlayer() throws Exception {
-		String out = run("op Steve", "Alex inv", "Steve /getCase", "Steve /getKey", "Steve /getKey Alex", "Steve inv", "Alex inv");
-		assertEquals("* 0: " + KEY + "\n* 0: " + KEY + "\n", out);
+	public void getKeyAddsAKeyBesideTheHeldItemOfTheSenderOrTheNamedPlayer() throws Exception {
+		String out = run("op Steve", "Alex inv", "Steve /getCase", "Steve /getKey", "Steve /getCase Alex", "Steve /getKey Alex", "Steve inv", "Alex inv");
+		assertEquals("* 0: " + CASE + "\n  1: " + KEY + "\n* 0: " + CASE + "\n  1: " + KEY + "\n", out);
 		assertTrue(run("Steve /getKey Alex Bob").contains("to Steve: /getKey [player]"));
 	}
 
 	@Test
-	public void getCaseReplacesTheHeldItemOfTheSenderOrTheNamedPlayer() throws Exception {
-		String out = run("op Steve", "Alex inv", "Steve /getKey", "Steve /getCase", "Steve /getCase Alex", "Steve inv", "Alex inv");
-		assertEquals("* 0: " + CASE + "\n* 0: " + CASE + "\n", out);
+	public void getCaseAddsACaseBesideTheHeldItemOfTheSenderOrTheNamedPlayer() throws Exception {
+		String out = run("op Steve", "Alex inv", "Steve /getKey", "Steve /getCase", "Steve /getKey Alex", "Steve /getCase Alex", "Steve inv", "Alex inv");
+		assertEquals("* 0: " + KEY + "\n  1: " + CASE + "\n* 0: " + KEY + "\n  1: " + CASE + "\n", out);
 		assertTrue(run("Steve /getCase Alex Bob").contains("to Steve: /getCase [player]"));
 	}
 
@@ -75,15 +75,17 @@ public class RandomCaseTest {
 	}
 
 	@Test
-	public void aPlacedCaseOpensOnlyWithAKeyInHand() throws Exception {
+	public void aPlacedCaseOpensOnlyWithAKeyInHandAndUsesOneKeyOfAStack() throws Exception {
 		String out = run("op Steve", "Steve /getCase", "Steve place", "Steve click");
 		assertTrue(out, out.contains("to Steve: §c§l[§2§lRandomCase§c§l] §7Чтобы открыть кейс нужно держать ключ в руке."));
 		assertTrue(out, out.contains("event cancelled; block at world (1.0, 64.0, 0.0) is CHEST"));
 
-		out = run("Steve /getKey", "Steve click");
+		out = run("Steve /getKey", "Steve /getKey", "Steve click");
 		assertTrue(out, out.contains("drop at world (1.0, 65.0, 0.0): "));
 		assertTrue(out, out.contains("broadcast: §c§l[§2§lRandomCase§c§l] " + OPENED));
 		assertTrue(out, out.contains("[INFO] [RandomCase] Игрок Steve открыл кейс.\nblock at world (1.0, 64.0, 0.0) is AIR"));
+		assertEquals(1, Bukkit.getPlayer("Steve").getInventory().getItem(0).getAmount());
+		run("Steve /getCase", "Steve hold 1", "Steve place", "Steve hold 0", "Steve click");
 		assertNull(Bukkit.getPlayer("Steve").getInventory().getItem(0));
 	}
 
@@ -139,7 +141,6 @@ public class RandomCaseTest {
 				+ "to Bob: §c§l[§2§lRandomCase§c§l] §7У вас нет прав для принудительного открытия кейсов другим игрокам.\n",
 				output.toString("UTF-8"));
 
-		assertEquals("", run("op Steve", "Steve /getKey Nobody"));
-		assertEquals("to Steve: An internal error occurred while attempting to perform this command\n", run("Steve /getCase Nobody"));
+		assertEquals("", run("op Steve", "Steve /getKey Nobody", "Steve /getCase Nobody"));
 	}
 }
