@@ -145,8 +145,9 @@ public class RandomCase extends JavaPlugin implements Listener {
 					} else if (args.length == 1) {
 						if (player.hasPermission("opencase.forceopencase.other")) {
 							// The case opens for the named player but at the sender's location.
-							if (Bukkit.getPlayer(args[0]) != null) {
-								new ItemManager().playerOpenCase(Bukkit.getPlayer(args[0]), player.getLocation());
+							Player other = Bukkit.getPlayer(args[0]);
+							if (other != null) {
+								new ItemManager().playerOpenCase(other, player.getLocation());
 							}
 							return true;
 						} else {
