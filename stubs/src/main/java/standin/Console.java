@@ -148,7 +148,7 @@ public class Console {
 		if (held.getAmount() > 1) {
 			held.setAmount(held.getAmount() - 1);
 		} else {
-			player.setItemInHand(null);
+			player.getInventory().setItemInHand(null);
 		}
 	}
 }

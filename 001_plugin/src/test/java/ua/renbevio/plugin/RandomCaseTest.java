@@ -92,7 +92,7 @@ public class RandomCaseTest {
 	@Test
 	public void aChestNotNamedAsTheCaseIsNotOpened() throws Exception {
 		run("op Steve");
-		Bukkit.getPlayer("Steve").setItemInHand(new ItemStack(Material.CHEST));
+		Bukkit.getPlayer("Steve").getInventory().setItemInHand(new ItemStack(Material.CHEST));
 		String out = run("Steve place", "Steve /getKey", "Steve click");
 		assertFalse(out, out.contains("drop") || out.contains("cancelled"));
 		assertEquals(Material.TRIPWIRE_HOOK, Bukkit.getPlayer("Steve").getInventory().getItemInHand().getType());
@@ -105,7 +105,7 @@ public class RandomCaseTest {
 		meta.setLore(Arrays.asList("§cПоношенный", "§e§lСтатТрек: 4"));
 		sword.setItemMeta(meta);
 		run("Alex inv");
-		Bukkit.getPlayer("Alex").setItemInHand(sword);
+		Bukkit.getPlayer("Alex").getInventory().setItemInHand(sword);
 		run("Alex kill Steve");
 		assertEquals(Arrays.asList("§cПоношенный", "§e§lСтатТрек: 5"), Bukkit.getPlayer("Alex").getInventory().getItemInHand().getItemMeta().getLore());
 

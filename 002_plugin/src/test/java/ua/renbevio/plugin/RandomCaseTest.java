@@ -95,7 +95,7 @@ public class RandomCaseTest {
 		bow.setItemMeta(meta);
 		run("Alex inv");
 		Player alex = Bukkit.getPlayer("Alex");
-		alex.setItemInHand(bow);
+		alex.getInventory().setItemInHand(bow);
 		run("Alex kill Steve");
 		assertEquals(Arrays.asList("§4Закаленный в боях", "§e§lСтатТрек: 10"), alex.getInventory().getItemInHand().getItemMeta().getLore());
 

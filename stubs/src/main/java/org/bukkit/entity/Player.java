@@ -5,7 +5,6 @@ package org.bukkit.entity;
 import org.bukkit.Location;
 import org.bukkit.Server;
 import org.bukkit.command.CommandSender;
-import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 
 public class Player implements CommandSender {
@@ -44,10 +43,6 @@ public class Player implements CommandSender {
 
 	public PlayerInventory getInventory() {
 		return inventory;
-	}
-
-	public void setItemInHand(ItemStack item) {
-		inventory.setItemInHand(item);
 	}
 
 	public Player getKiller() {
