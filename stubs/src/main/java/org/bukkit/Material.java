@@ -29,10 +29,6 @@ public enum Material {
 		this.maxDurability = (short) maxDurability;
 	}
 
-	public int getId() {
-		return id;
-	}
-
 	public short getMaxDurability() {
 		return maxDurability;
 	}
@@ -40,14 +36,5 @@ public enum Material {
 	/** Ids below 256 are blocks, the others items. */
 	public boolean isBlock() {
 		return id < 256;
-	}
-
-	public static Material getMaterial(int id) {
-		for (Material material : values()) {
-			if (material.id == id) {
-				return material;
-			}
-		}
-		return null;
 	}
 }

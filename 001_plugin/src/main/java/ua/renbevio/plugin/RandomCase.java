@@ -73,7 +73,6 @@ public class RandomCase extends JavaPlugin implements Listener {
 		logger.info(loggerPrefix + "Плагин успешно выключен.");
 	}
 
-	@SuppressWarnings("deprecation")
 	@EventHandler
 	public void checkOpenCase(PlayerInteractEvent e) {		
 		// Any exception, for example from an interaction with no clicked block, ends the handler
@@ -81,7 +80,7 @@ public class RandomCase extends JavaPlugin implements Listener {
 		try {
 			// A case is recognised by its inventory name matching the "&aКейс" display name given
 			// to the case item.
-			if (e.getClickedBlock().getType().getId() == 54 && ((Chest)e.getClickedBlock().getState()).getInventory().getName().equals(ChatColor.translateAlternateColorCodes('&', "&aКейс"))) {
+			if (e.getClickedBlock().getType() == Material.CHEST && ((Chest)e.getClickedBlock().getState()).getInventory().getName().equals(ChatColor.translateAlternateColorCodes('&', "&aКейс"))) {
 				// A key is any held item whose first lore line contains "Ключ", as in the lore set
 				// by the key recipe and getKey.
 				if (e.getPlayer().getInventory().getItemInHand().hasItemMeta() && e.getPlayer().getInventory().getItemInHand() != null && e.getPlayer().getInventory().getItemInHand().getItemMeta().hasLore() && e.getPlayer().getInventory().getItemInHand().getItemMeta().getLore().get(0).contains("Ключ")) {
@@ -93,7 +92,7 @@ public class RandomCase extends JavaPlugin implements Listener {
 						e.getPlayer().getInventory().setItemInHand(null);
 					}
 					// The case block is removed first, so each placed case is opened once.
-					e.getClickedBlock().setTypeId(0);
+					e.getClickedBlock().setType(Material.AIR);
 					new ItemManager().playerOpenCase(e.getPlayer(), e.getClickedBlock().getLocation());
 					logger.info(loggerPrefix + "Игрок " + e.getPlayer().getName() + " открыл кейс.");
 				} else {

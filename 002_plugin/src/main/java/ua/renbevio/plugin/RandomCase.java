@@ -79,8 +79,7 @@ public class RandomCase extends JavaPlugin implements Listener
 	{
 		try
 		{
-			// 54 is the legacy block id of a chest
-			if (event.getClickedBlock().getType().getId() == 54)
+			if (event.getClickedBlock().getType() == Material.CHEST)
 			{
 				// A placed case is known only by its inventory title matching chestCase, the
 				// display name given to case items by the recipe and by /getCase.
@@ -99,7 +98,7 @@ public class RandomCase extends JavaPlugin implements Listener
 						// One key is used per opening. The block is set to air before the case
 						// opens, so each placed case opens once.
 						event.getPlayer().getInventory().getItemInHand().setAmount(event.getPlayer().getInventory().getItemInHand().getAmount() - 1);
-						event.getClickedBlock().setTypeId(0);
+						event.getClickedBlock().setType(Material.AIR);
 						new ItemManager().playerOpenCase(event.getPlayer(), event.getClickedBlock().getLocation());
 					}
 					else
@@ -107,7 +106,7 @@ public class RandomCase extends JavaPlugin implements Listener
 						// The last key in the stack clears the hand instead of leaving a stack of
 						// zero.
 						event.getPlayer().getInventory().setItemInHand(null);
-						event.getClickedBlock().setTypeId(0);
+						event.getClickedBlock().setType(Material.AIR);
 						new ItemManager().playerOpenCase(event.getPlayer(), event.getClickedBlock().getLocation());
 					}
 				}

@@ -31,8 +31,8 @@ public class Block {
 		inventory = type == Material.CHEST ? new Inventory(displayName == null ? "Chest" : displayName, 27) : null;
 	}
 
-	public void setTypeId(int id) {
-		setType(Material.getMaterial(id), null);
+	public void setType(Material type) {
+		setType(type, null);
 	}
 
 	public BlockState getState() {
