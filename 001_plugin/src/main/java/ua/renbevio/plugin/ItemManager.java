@@ -155,7 +155,6 @@ public class ItemManager {
         // and 20 armour pieces, so armour is 20/46, about 43%. To add an item, raise this bound
         // and add a case together; a case above the bound is never chosen.
         int fortuneOne = random.nextInt(46) + 1;
-        int ST = random.nextInt(100) + 1;
         ItemStack item;
         ItemMeta meta;
 

@@ -109,7 +109,6 @@ public class RandomCase extends JavaPlugin implements Listener {
 		// With no killer, no held item meta or fewer than two lore lines, the exception is
 		// swallowed and nothing changes.
 		try {
-			e.getEntity();
 			Player killer = e.getEntity().getKiller();
 			if (killer.getInventory().getItemInHand().getItemMeta().getLore().get(1).contains("СтатТрек")) {
 				// The counter is the second space-separated word of the second lore line, for
@@ -208,7 +207,7 @@ public class RandomCase extends JavaPlugin implements Listener {
 						ItemMeta meta = item.getItemMeta();
 						meta.setDisplayName(ChatColor.translateAlternateColorCodes('&', "&aКейс"));
 						ArrayList<String> lore = new ArrayList<String>();
-						lore.add(ChatColor.translateAlternateColorCodes('&', "&a&lОружейный кейс"));;
+						lore.add(ChatColor.translateAlternateColorCodes('&', "&a&lОружейный кейс"));
 						meta.setLore(lore);
 						meta.addEnchant(Enchantment.DURABILITY, 1, true);
 						item.setItemMeta(meta);
@@ -220,7 +219,7 @@ public class RandomCase extends JavaPlugin implements Listener {
 							ItemMeta meta = item.getItemMeta();
 							meta.setDisplayName(ChatColor.translateAlternateColorCodes('&', "&aКейс"));
 							ArrayList<String> lore = new ArrayList<String>();
-							lore.add(ChatColor.translateAlternateColorCodes('&', "&a&lОружейный кейс"));;
+							lore.add(ChatColor.translateAlternateColorCodes('&', "&a&lОружейный кейс"));
 							meta.setLore(lore);
 							meta.addEnchant(Enchantment.DURABILITY, 1, true);
 							item.setItemMeta(meta);

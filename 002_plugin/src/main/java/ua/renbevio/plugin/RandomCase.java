@@ -126,7 +126,7 @@ public class RandomCase extends JavaPlugin implements Listener
 			if (killer.getInventory().getItemInHand().getItemMeta().getLore().get(1).contains("СтатТрек: "))
 			{
 				// The count is the text after ": ", so "СтатТрек: 4" becomes 5.
-				int number = (Integer.valueOf(killer.getInventory().getItemInHand().getItemMeta().getLore().get(1).split(": ")[1])) + 1;
+				int number = Integer.valueOf(killer.getInventory().getItemInHand().getItemMeta().getLore().get(1).split(": ")[1]) + 1;
 				ItemMeta meta = killer.getInventory().getItemInHand().getItemMeta();
 				// The lore is rebuilt from line 0 and the new counter only, so any lines after the
 				// second are dropped.
