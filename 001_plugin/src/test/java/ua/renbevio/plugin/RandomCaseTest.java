@@ -20,7 +20,10 @@ import org.junit.Test;
 
 import standin.Console;
 
-/** 001_plugin's jobs, run through the stand-in server's console as a person would type them. */
+/**
+ * 001_plugin's commands and events, run through the stand-in server's console as a person would
+ * type them.
+ */
 public class RandomCaseTest {
 	static final String CASE = "CHEST x1 damage 0 name \"§aКейс\" lore [§a§lОружейный кейс] enchants {DURABILITY=1}";
 	static final String KEY = "TRIPWIRE_HOOK x1 damage 0 name \"§cКлюч\" lore [§c§lКлюч к кейсу] enchants {DURABILITY=1}";

@@ -19,8 +19,8 @@ import org.junit.Test;
 import standin.Console;
 
 /**
- * 002_plugin's jobs, run through the stand-in server's console; 002 adds what it gives to the
- * inventory, so equal items stack. ItemManager's own rules are tested in 001_plugin.
+ * 002_plugin's commands and events, run through the stand-in server's console; 002 adds what it
+ * gives to the inventory, so equal items stack. ItemManager's own rules are tested in 001_plugin.
  */
 public class RandomCaseTest {
 	static final String CASES = "CHEST x2 damage 0 name \"§aКейс\" lore [§a§lОружейный кейс] enchants {DURABILITY=1}";
