@@ -108,11 +108,11 @@ public class RandomCaseTest {
 		meta.setLore(Arrays.asList("§cПоношенный", "§e§lСтатТрек: 4"));
 		sword.setItemMeta(meta);
 		run("Alex inv");
-		Bukkit.getPlayer("Alex").getInventory().setItemInHand(sword);
-		run("Alex kill Steve");
-		assertEquals(Arrays.asList("§cПоношенный", "§e§lСтатТрек: 5"), Bukkit.getPlayer("Alex").getInventory().getItemInHand().getItemMeta().getLore());
-
 		Player alex = Bukkit.getPlayer("Alex");
+		alex.getInventory().setItemInHand(sword);
+		run("Alex kill Steve");
+		assertEquals(Arrays.asList("§cПоношенный", "§e§lСтатТрек: 5"), alex.getInventory().getItemInHand().getItemMeta().getLore());
+
 		Bukkit.getServer().getPluginManager().callEvent(new PlayerDeathEvent(alex));
 		assertEquals("§e§lСтатТрек: 5", alex.getInventory().getItemInHand().getItemMeta().getLore().get(1));
 	}
